@@ -10,7 +10,7 @@ import com.telvelin.game.utils.AppAssets;
 
 public class Animator extends Actor {
 
-    private Animation walkAnimation;
+    private Animation<TextureRegion> walkAnimation;
     private float stateTime;
     private float width, height;
 
@@ -30,7 +30,7 @@ public class Animator extends Actor {
             }
         }
         // 0.05 s per frame plays at 20 frames per second.
-        walkAnimation = new Animation(0.05f, walkFrames);
+        walkAnimation = new Animation<TextureRegion>(0.05f, walkFrames);
         stateTime = 0f;
 
     }

@@ -46,7 +46,7 @@ public class Apps extends Group {
 
             // Each row gets its own font, drawn at twice its normal size.
             Label.LabelStyle labelStyle = new Label.LabelStyle(new BitmapFont(), Color.WHITE);
-            labelStyle.font.setScale(2, 2);
+            labelStyle.font.getData().setScale(2, 2);
             final Label quit_ad_item_value = new Label(packageNames[index], labelStyle);
             quit_ad_item_value.setPosition(quit_ad_item_bg.getX() + 20, quit_ad_item_bg.getY() + quit_ad_item_bg.getHeight() / 2 - quit_ad_item_value.getHeight() / 2);
             addActor(quit_ad_item_value);

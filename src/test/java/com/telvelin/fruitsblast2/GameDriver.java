@@ -1,0 +1,92 @@
+package com.telvelin.fruitsblast2;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.telvelin.game.MyGame;
+import com.telvelin.game.screens.MenuScreen;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Does the host's part for the tests: starts MyActivity as Android does, hands the game a 480x800
+ * surface, and draws frames of 1/30 s each, passing on touches and keys as the view gets them.
+ */
+public class GameDriver {
+
+	public final MyActivity activity;
+	public final MyGame game;
+	private final AndroidGraphics graphics;
+	private final GL10 gl = (GL10) EGL10.EGL_NO_CONTEXT.getGL();
+	private final Field lastFrameTime;
+
+	public GameDriver() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		activity = Robolectric.buildActivity(MyActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		graphics = (AndroidGraphics) activity.getGraphics();
+		game = (MyGame) activity.getApplicationListener();
+		lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+		lastFrameTime.setAccessible(true);
+		graphics.onSurfaceCreated(gl, null);
+		graphics.onSurfaceChanged(gl, 480, 800);
+		// the asset manager loads on its own thread
+		long deadline = System.currentTimeMillis() + 60000;
+		while (!(game.getScreen() instanceof MenuScreen) && System.currentTimeMillis() < deadline) {
+			frames(1);
+			Thread.sleep(2);
+		}
+		assertTrue("loading reaches the menu", game.getScreen() instanceof MenuScreen);
+	}
+
+	public Screen screen() {
+		return game.getScreen();
+	}
+
+	public void frames(int count) throws Exception {
+		for (int i = 0; i < count; i++) {
+			lastFrameTime.setLong(graphics, System.nanoTime() - 1000000000L / 30);
+			graphics.onDrawFrame(gl);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** Taps the point (x, y) of the 480x800 game, y growing upward, and lets a button's 0.4 s pulse play. */
+	public void tap(float x, float y) throws Exception {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(1);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(16);
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, 800 - y, 0);
+		view().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public void back() throws Exception {
+		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frames(2);
+	}
+
+	private View view() {
+		return graphics.getView();
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK, which can't be had here: a request that fetches nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
