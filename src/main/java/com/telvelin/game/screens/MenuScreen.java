@@ -291,6 +291,7 @@ public class MenuScreen extends AbstractScreen {
         Window.WindowStyle style = new Window.WindowStyle(new BitmapFont(), new Color(), new TextureRegionDrawable(new TextureRegion(AppAssets.quit_ad_dialog_bg)));
         // A new dialog is built on every show(). It joins the stage only when back is pressed.
         gameQuit = new GameQuit(game, style);
+        hasdialog = false;
 
 
         // Sahneye tüm butonları ekliyoruz
@@ -359,9 +360,8 @@ public class MenuScreen extends AbstractScreen {
      * iletişim ebeveyninden ve reklamı ve menü müziğini başlatır veya durdurur
      */
     private void quit() {
-        // hasdialog is static, so the open state outlives this screen instance and show() does not
-        // reset it. A second back press closes the dialog and restores the banner and the menu
-        // music.
+        // hasdialog is static, so show() resets it with each new dialog. A second back press closes
+        // the dialog and restores the banner and the menu music.
         if (!hasdialog) {
             MyActivity.showAdBanner(false);
             AppAssets.pauseMusic(AppAssets.music_menu);

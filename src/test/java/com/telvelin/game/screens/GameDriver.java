@@ -1,4 +1,4 @@
-package com.telvelin.fruitsblast2;
+package com.telvelin.game.screens;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +9,24 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.telvelin.fruitsblast2.MyActivity;
 import com.telvelin.game.MyGame;
-import com.telvelin.game.screens.MenuScreen;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does the host's part for the tests: starts MyActivity as Android does, hands the game a 480x800
@@ -51,6 +57,7 @@ public class GameDriver {
 			Thread.sleep(2);
 		}
 		assertTrue("loading reaches the menu", game.getScreen() instanceof MenuScreen);
+		frames(2);
 	}
 
 	public Screen screen() {
@@ -63,6 +70,19 @@ public class GameDriver {
 			graphics.onDrawFrame(gl);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** Taps the middle of the actor as it stands on the screen. */
+	public void tap(Actor actor) throws Exception {
+		Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		tap(middle.x, middle.y);
+	}
+
+	/** How many sounds the game has played so far. */
+	public int soundsPlayed() {
+		Object soundPool = ReflectionHelpers.getField(Gdx.audio, "soundPool");
+		List<?> played = ReflectionHelpers.getField(Shadow.extract(soundPool), "playedSounds");
+		return played.size();
 	}
 
 	/** Taps the point (x, y) of the 480x800 game, y growing upward, and lets a button's 0.4 s pulse play. */

@@ -1,17 +1,15 @@
-package com.telvelin.fruitsblast2;
+package com.telvelin.game.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.telvelin.game.screens.MenuScreen;
 import com.telvelin.game.utils.AppAssets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -21,10 +19,12 @@ public class StartTest {
 		GameDriver driver = new GameDriver();
 		driver.frames(2);
 		MenuScreen menu = (MenuScreen) driver.screen();
-		Stage stage = ReflectionHelpers.getField(menu, "stage");
-		// the background and the eight buttons: easy, medium, hard, rate, music, sound, leaderboard
-		assertEquals(8, stage.getActors().size);
-		assertTrue(stage.getActors().get(1) instanceof Image);
+		// the background and the seven buttons: easy, medium, hard, rate, music, sound, leaderboard
+		assertEquals(8, menu.stage.getActors().size);
+		for (Actor button : menu.stage.getActors()) {
+			assertTrue(button instanceof Image);
+			assertTrue("on the screen", button.getX() >= 0 && button.getRight() <= 480 && button.getY() >= 0 && button.getTop() <= 800);
+		}
 		assertTrue(AppAssets.music_menu.isPlaying());
 	}
 }
