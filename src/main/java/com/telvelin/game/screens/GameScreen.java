@@ -178,17 +178,18 @@ public class GameScreen extends AbstractScreen{
 		if(level%2==0){
 			MyActivity.showAdFull();
 		}
-		// Level 1 resets the score. A retry takes back score_level and keeps the old target.
+		// Level 1 resets the score. A retry takes back score_level and keeps the old target; it is
+		// used up on any level, so it never carries over to the next one.
 		// Otherwise, with integer math, level 2 and score 1200 give 1200 + 121200/200 = 1806.
 		if(level==1){
 			score = 0;
 			target = 1000;
 		} else if(retry){
 			score -= score_level;
-			retry = false;
 		} else {
 			target = score + (score*101) / (level*100);
 		}
+		retry = false;
 		score_level = 0;
 		number_level.setValue(level);
 		

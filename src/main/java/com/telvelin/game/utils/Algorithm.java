@@ -153,9 +153,7 @@ public class Algorithm {
                 case 5:
                     clear_same(p);
                     break;
-                case 6:
-                    clear_same(p);
-                    break;
+                // 6, time back, clears no more blocks: Effects gives the time back
             }
         }
     }

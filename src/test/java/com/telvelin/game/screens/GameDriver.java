@@ -3,6 +3,7 @@ package com.telvelin.game.screens;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -12,13 +13,21 @@ import android.view.View;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telvelin.fruitsblast2.MyActivity;
 import com.telvelin.game.MyGame;
+import com.telvelin.game.utils.Algorithm;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.opengles.GL10;
@@ -76,6 +85,62 @@ public class GameDriver {
 	public void tap(Actor actor) throws Exception {
 		Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		tap(middle.x, middle.y);
+	}
+
+	/** Taps a difficulty button of the menu and lets the new board drop in. */
+	public GameScreen play(String difficulty) throws Exception {
+		tap((Actor) ReflectionHelpers.getField(screen(), difficulty));
+		frames(10);
+		return (GameScreen) screen();
+	}
+
+	/** The fruit actor at the board's cell (x, y). */
+	public Actor fruit(int x, int y) {
+		Group candys = ReflectionHelpers.getField(game.gameScreen, "candys");
+		return candys.findActor(Algorithm.point2ActorName(new Point(x, y)));
+	}
+
+	/** The cells of the group of equal fruits that holds (x, y), read from the board's map. */
+	public static Set<Point> group(int x, int y) {
+		Set<Point> group = new HashSet<Point>();
+		ArrayDeque<Point> next = new ArrayDeque<Point>();
+		next.add(new Point(x, y));
+		while (!next.isEmpty()) {
+			Point p = next.poll();
+			if (p.x < 0 || p.y < 0 || p.x >= Algorithm.xCount || p.y >= Algorithm.yCount || group.contains(p)
+					|| Algorithm.map[p.x][p.y] % 10 != Algorithm.map[x][y] % 10)
+				continue;
+			group.add(p);
+			next.add(new Point(p.x + 1, p.y));
+			next.add(new Point(p.x - 1, p.y));
+			next.add(new Point(p.x, p.y + 1));
+			next.add(new Point(p.x, p.y - 1));
+		}
+		return group;
+	}
+
+	/** The first cell whose group has the size asked for (0: two or more) and holds no bonus marker. */
+	public static Point cell(int size) {
+		for (int x = 0; x < Algorithm.xCount; x++)
+			for (int y = 0; y < Algorithm.yCount; y++) {
+				Set<Point> group = group(x, y);
+				boolean marked = false;
+				for (Point p : group)
+					marked |= Algorithm.effect[p.x][p.y] > 0;
+				if (!marked && (size == 0 ? group.size() > 1 : group.size() == size))
+					return new Point(x, y);
+			}
+		return null;
+	}
+
+	/** The number an ImageNumber shows, read from the digits it draws. */
+	public static int shown(Group number) {
+		int value = 0;
+		for (Actor digit : number.getChildren()) {
+			TextureRegion region = ((TextureRegionDrawable) ((Image) digit).getDrawable()).getRegion();
+			value = value * 10 + region.getRegionX() / region.getRegionWidth();
+		}
+		return value;
 	}
 
 	/** How many sounds the game has played so far. */
