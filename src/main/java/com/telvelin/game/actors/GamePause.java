@@ -46,7 +46,7 @@ public class GamePause extends Window
 				AppAssets.playSound(AppAssets.sound_knock);
 
 				// The window closes only after the pulse ends, and then hasWindow and STATE are
-				// both reset.
+				// both reset and the music paused with the game goes on, as with the back key.
 				resume.addAction(Actions.sequence(Actions.scaleTo(1.5f, 1.5f, 0.2f), Actions.scaleTo(1f, 1f, 0.2f), Actions.run(new Runnable()
 				{
 					@Override
@@ -55,6 +55,7 @@ public class GamePause extends Window
 						GamePause.this.remove();
 						GameScreen.hasWindow = false;
 						GameScreen.STATE = 0;
+						AppAssets.playMusic(AppAssets.music_menu);
 					}
 				})));
 			}

@@ -308,12 +308,14 @@ public class GameTest {
 		assertEquals(2, GameScreen.level);
 		assertEquals(score, GameScreen.score);
 		assertEquals(target, GameScreen.target);
-		assertFalse(onStage(driver.game.gameScreen.gameOver));
+		// the screen was shown again on an empty stage: only the new panels, board and labels
+		assertEquals(13, driver.game.gameScreen.stage.getActors().size);
 		assertBoardInStep();
 
 		timeOut();
 		driver.tap(overButton(1));
 		assertSame(driver.game.menuScreen, driver.screen());
+		assertEquals(8, driver.game.menuScreen.stage.getActors().size);
 	}
 
 	private Actor pauseButton(int cell) {
@@ -338,6 +340,7 @@ public class GameTest {
 		assertFalse(AppAssets.music_menu.isPlaying());
 		driver.tap(pauseButton(1));
 		assertPaused(false);
+		assertTrue(AppAssets.music_menu.isPlaying());
 
 		driver.back();
 		assertPaused(true);
