@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telvelin.fruitsblast2.MyActivity;
 import com.telvelin.game.MyGame;
+import com.telvelin.game.actors.Effects;
 import com.telvelin.game.utils.Algorithm;
 
 import java.lang.reflect.Field;
@@ -119,18 +120,23 @@ public class GameDriver {
 		return group;
 	}
 
-	/** The first cell whose group has the size asked for (0: two or more) and holds no bonus marker. */
-	public static Point cell(int size) {
-		for (int x = 0; x < Algorithm.xCount; x++)
-			for (int y = 0; y < Algorithm.yCount; y++) {
-				Set<Point> group = group(x, y);
-				boolean marked = false;
-				for (Point p : group)
-					marked |= Algorithm.effect[p.x][p.y] > 0;
-				if (!marked && (size == 0 ? group.size() > 1 : group.size() == size))
-					return new Point(x, y);
-			}
-		return null;
+	/**
+	 * The first cell whose group has the size asked for (0: two or more) and holds no bonus marker;
+	 * where every such group holds one, the markers are laid anew.
+	 */
+	public Point cell(int size) {
+		while (true) {
+			for (int x = 0; x < Algorithm.xCount; x++)
+				for (int y = 0; y < Algorithm.yCount; y++) {
+					Set<Point> group = group(x, y);
+					boolean marked = false;
+					for (Point p : group)
+						marked |= Algorithm.effect[p.x][p.y] > 0;
+					if (!marked && (size == 0 ? group.size() > 1 : group.size() == size))
+						return new Point(x, y);
+				}
+			((Effects) ReflectionHelpers.getField(game.gameScreen, "effects")).effect_init();
+		}
 	}
 
 	/** The number an ImageNumber shows, read from the digits it draws. */

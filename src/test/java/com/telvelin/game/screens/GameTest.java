@@ -94,7 +94,7 @@ public class GameTest {
 		int[][] before = new int[6][];
 		for (int x = 0; x < 6; x++)
 			before[x] = Algorithm.map[x].clone();
-		Point cell = GameDriver.cell(0);
+		Point cell = driver.cell(0);
 		Set<Point> group = GameDriver.group(cell.x, cell.y);
 		driver.tap(driver.fruit(cell.x, cell.y));
 		assertEquals(group.size(), GameScreen.score);
@@ -109,7 +109,7 @@ public class GameTest {
 		assertBoardInStep();
 
 		// the next group raises the combo: each fruit scores two
-		cell = GameDriver.cell(0);
+		cell = driver.cell(0);
 		int size = GameDriver.group(cell.x, cell.y).size();
 		driver.tap(driver.fruit(cell.x, cell.y));
 		assertEquals(group.size() + 2 * size, GameScreen.score);
@@ -164,11 +164,11 @@ public class GameTest {
 	@Test
 	public void tappingALoneFruitCostsASecondAndTheCombo() throws Exception {
 		driver.play("hard");
-		Point cell = GameDriver.cell(0);
+		Point cell = driver.cell(0);
 		driver.tap(driver.fruit(cell.x, cell.y));
 		int score = GameScreen.score;
 
-		Point lone = GameDriver.cell(1);
+		Point lone = driver.cell(1);
 		float time = GameScreen.timePass;
 		driver.tap(driver.fruit(lone.x, lone.y));
 		assertEquals(score, GameScreen.score);
@@ -180,7 +180,7 @@ public class GameTest {
 		assertTrue(errorShown);
 
 		// the combo starts again: each fruit scores one
-		cell = GameDriver.cell(0);
+		cell = driver.cell(0);
 		int size = GameDriver.group(cell.x, cell.y).size();
 		driver.tap(driver.fruit(cell.x, cell.y));
 		assertEquals(score + size, GameScreen.score);
@@ -211,7 +211,7 @@ public class GameTest {
 	}
 
 	private void scoreAGroup() throws Exception {
-		Point cell = GameDriver.cell(0);
+		Point cell = driver.cell(0);
 		driver.tap(driver.fruit(cell.x, cell.y));
 	}
 
