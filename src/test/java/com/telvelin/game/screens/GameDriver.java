@@ -13,6 +13,7 @@ import android.view.View;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -137,6 +138,11 @@ public class GameDriver {
 				}
 			((Effects) ReflectionHelpers.getField(game.gameScreen, "effects")).effect_init();
 		}
+	}
+
+	/** The texture an Image draws. */
+	public static Texture texture(Actor image) {
+		return ((TextureRegionDrawable) ((Image) image).getDrawable()).getRegion().getTexture();
 	}
 
 	/** The number an ImageNumber shows, read from the digits it draws. */

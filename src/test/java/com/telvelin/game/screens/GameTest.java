@@ -10,7 +10,6 @@ import android.graphics.Point;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telvelin.game.MyGame;
 import com.telvelin.game.actors.Effects;
 import com.telvelin.game.actors.GameOver;
@@ -42,10 +41,6 @@ public class GameTest {
 		driver = new GameDriver();
 	}
 
-	private static Object texture(Actor image) {
-		return ((TextureRegionDrawable) ((Image) image).getDrawable()).getRegion().getTexture();
-	}
-
 	private int shown(String number) {
 		return GameDriver.shown((Group) ReflectionHelpers.getField(driver.game.gameScreen, number));
 	}
@@ -59,7 +54,7 @@ public class GameTest {
 				int kind = Algorithm.map[x][y];
 				assertTrue(kind >= 1 && kind <= 7);
 				Actor fruit = driver.fruit(x, y);
-				assertSame(AppAssets.get("fruit" + kind), texture(fruit));
+				assertSame(AppAssets.get("fruit" + kind), GameDriver.texture(fruit));
 				assertEquals(448f / Algorithm.xCount * x, fruit.getX(), 0.01f);
 				assertEquals(442f / Algorithm.yCount * y, fruit.getY(), 0.01f);
 			}
@@ -175,7 +170,7 @@ public class GameTest {
 		Group effects = ReflectionHelpers.getField(driver.game.gameScreen, "effects");
 		boolean errorShown = false;
 		for (Actor actor : effects.getChildren())
-			errorShown |= actor instanceof Image && texture(actor) == AppAssets.pic_touch_error;
+			errorShown |= actor instanceof Image && GameDriver.texture(actor) == AppAssets.pic_touch_error;
 		assertTrue(errorShown);
 
 		// the combo starts again: each fruit scores one
@@ -238,8 +233,8 @@ public class GameTest {
 		driver.frames(1);
 		boolean sunlight = false, passed = false;
 		for (Actor actor : driver.game.gameScreen.stage.getActors()) {
-			sunlight |= actor instanceof Image && texture(actor) == AppAssets.movie_sunlight;
-			passed |= actor instanceof Image && texture(actor) == AppAssets.label_pass_level;
+			sunlight |= actor instanceof Image && GameDriver.texture(actor) == AppAssets.movie_sunlight;
+			passed |= actor instanceof Image && GameDriver.texture(actor) == AppAssets.label_pass_level;
 		}
 		assertTrue(sunlight && passed);
 
@@ -371,16 +366,16 @@ public class GameTest {
 		driver.play("easy");
 		driver.back();
 		driver.tap(pauseButton(5));
-		assertSame(AppAssets.button_music_disabled, texture(pauseButton(5)));
+		assertSame(AppAssets.button_music_disabled, GameDriver.texture(pauseButton(5)));
 		assertFalse(MyGame.prefs.getBoolean(AppConsts.MUSIC, true));
 		assertFalse(AppAssets.music_menu.isPlaying());
 		driver.tap(pauseButton(4));
-		assertSame(AppAssets.button_sound_disabled, texture(pauseButton(4)));
+		assertSame(AppAssets.button_sound_disabled, GameDriver.texture(pauseButton(4)));
 		assertFalse(MyGame.prefs.getBoolean(AppConsts.SOUND, true));
 		int played = driver.soundsPlayed();
 		driver.tap(pauseButton(5));
 		assertEquals(played, driver.soundsPlayed());
-		assertSame(AppAssets.button_music, texture(pauseButton(5)));
+		assertSame(AppAssets.button_music, GameDriver.texture(pauseButton(5)));
 		assertTrue(AppAssets.music_menu.isPlaying());
 	}
 }

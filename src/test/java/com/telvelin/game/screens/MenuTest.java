@@ -16,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telvelin.fruitsblast2.MyActivity;
 import com.telvelin.game.MyGame;
 import com.telvelin.game.utils.AppAssets;
@@ -45,10 +44,6 @@ public class MenuTest {
 		return ReflectionHelpers.getField(menu, name);
 	}
 
-	private static String texture(Image image) {
-		return ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().toString();
-	}
-
 	private String nextStarted() {
 		Intent intent = shadowOf(driver.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -58,12 +53,12 @@ public class MenuTest {
 	@Test
 	public void musicButtonTurnsTheMusicOffAndOn() throws Exception {
 		driver.tap(button("music"));
-		assertEquals(AppAssets.button_music_disabled.toString(), texture(button("music")));
+		assertSame(AppAssets.button_music_disabled, GameDriver.texture(button("music")));
 		assertFalse(MyGame.prefs.getBoolean(AppConsts.MUSIC, true));
 		assertFalse(AppAssets.music_menu.isPlaying());
 
 		driver.tap(button("music"));
-		assertEquals(AppAssets.button_music.toString(), texture(button("music")));
+		assertSame(AppAssets.button_music, GameDriver.texture(button("music")));
 		assertTrue(MyGame.prefs.getBoolean(AppConsts.MUSIC, false));
 		assertTrue(AppAssets.music_menu.isPlaying());
 	}
@@ -71,14 +66,14 @@ public class MenuTest {
 	@Test
 	public void soundButtonSilencesTheSounds() throws Exception {
 		driver.tap(button("sound"));
-		assertEquals(AppAssets.button_sound_disabled.toString(), texture(button("sound")));
+		assertSame(AppAssets.button_sound_disabled, GameDriver.texture(button("sound")));
 		assertFalse(MyGame.prefs.getBoolean(AppConsts.SOUND, true));
 		int played = driver.soundsPlayed();
 		driver.tap(button("leaderboard"));
 		assertEquals(played, driver.soundsPlayed());
 
 		driver.tap(button("sound"));
-		assertEquals(AppAssets.button_sound.toString(), texture(button("sound")));
+		assertSame(AppAssets.button_sound, GameDriver.texture(button("sound")));
 		assertTrue(MyGame.prefs.getBoolean(AppConsts.SOUND, false));
 		driver.tap(button("leaderboard"));
 		assertTrue(driver.soundsPlayed() > played);
