@@ -153,7 +153,9 @@ public class Algorithm {
                 case 5:
                     clear_same(p);
                     break;
-                // 6, time back, clears no more blocks: Effects gives the time back
+                case 6:
+                    clear_same(p);
+                    break;
             }
         }
     }

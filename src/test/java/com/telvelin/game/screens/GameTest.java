@@ -141,7 +141,7 @@ public class GameTest {
 					boolean bomb = Math.abs(x - cell.x) <= 1 && Math.abs(y - cell.y) <= 1;
 					boolean column = x == cell.x, row = y == cell.y;
 					boolean same = Algorithm.map[x][y] == Algorithm.map[cell.x][cell.y];
-					if (code == 1 && bomb || (code == 2 || code == 3) && column || (code == 3 || code == 4) && row || code == 5 && same)
+					if (code == 1 && bomb || (code == 2 || code == 3) && column || (code == 3 || code == 4) && row || code >= 5 && same)
 						cleared.add(new Point(x, y));
 				}
 			GameScreen.timePass = 10;

@@ -71,7 +71,7 @@ public class RulesTest {
 		board("1111",
 		      "2345",
 		      "3456",
-		      "4567");
+		      "4561");
 		// a bomb in the corner clears only the three cells beside it on the board
 		Algorithm.effect[0][3] = 1;
 		assertEquals(cells(0, 3, 1, 3, 2, 3, 3, 3, 0, 2, 1, 2), selectFrom(0, 3));
@@ -81,9 +81,9 @@ public class RulesTest {
 		Algorithm.effect[0][0] = 4;
 		assertEquals(cells(0, 3, 1, 3, 2, 3, 3, 3, 0, 2, 0, 1, 0, 0), selectFrom(0, 3));
 
-		// time back clears nothing more than the group
+		// time back also clears every fruit of its kind
 		Algorithm.effect[0][3] = 6;
-		assertEquals(cells(0, 3, 1, 3, 2, 3, 3, 3), selectFrom(0, 3));
+		assertEquals(cells(0, 3, 1, 3, 2, 3, 3, 3, 3, 0), selectFrom(0, 3));
 	}
 
 	@Test
