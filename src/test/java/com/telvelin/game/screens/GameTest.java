@@ -21,6 +21,8 @@ import com.telvelin.game.utils.SwarmConsts;
 import com.swarmconnect.SwarmLeaderboard;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -82,13 +84,41 @@ public class GameTest {
 		}
 	}
 
+	/**
+	 * A group of two or more that leaves an equal pair in the columns it doesn't touch, so that a
+	 * move stays and the board is not rebuilt under the checks; null where the board has none.
+	 */
+	private static Point groupLeavingAMove() {
+		for (int x = 0; x < 6; x++)
+			for (int y = 0; y < 6; y++) {
+				Set<Point> group = GameDriver.group(x, y);
+				Set<Integer> columns = new HashSet<Integer>();
+				for (Point p : group)
+					columns.add(p.x);
+				for (int i = 0; i < 6 && group.size() > 1; i++)
+					for (int j = 0; j < 6; j++)
+						if (!columns.contains(i) && (j < 5 && Algorithm.map[i][j] == Algorithm.map[i][j + 1]
+								|| i < 5 && !columns.contains(i + 1) && Algorithm.map[i][j] == Algorithm.map[i + 1][j]))
+							return new Point(x, y);
+			}
+		return null;
+	}
+
 	@Test
 	public void tappingAGroupClearsItAndTheFruitsFall() throws Exception {
 		driver.play("easy");
+		Point cell;
+		// a board without such a group is dealt anew
+		while ((cell = groupLeavingAMove()) == null) {
+			start();
+			driver.play("easy");
+		}
+		// no marker clears more than the group
+		for (int[] column : Algorithm.effect)
+			Arrays.fill(column, 0);
 		int[][] before = new int[6][];
 		for (int x = 0; x < 6; x++)
 			before[x] = Algorithm.map[x].clone();
-		Point cell = driver.cell(0);
 		Set<Point> group = GameDriver.group(cell.x, cell.y);
 		driver.tap(driver.fruit(cell.x, cell.y));
 		assertEquals(group.size(), GameScreen.score);

@@ -96,7 +96,7 @@ public class RulesTest {
 				{3, 4, 5, 6, 7, 2},
 				{4, 5, 6, 7, 2, 3},
 				{5, 6, 7, 2, 3, 4},
-				{6, 7, 2, 3, 4, 5}};
+				{7, 7, 2, 3, 4, 5}}; // a pair that doesn't fall: a move stays, so the board is not rebuilt
 		for (int x = 0; x < 6; x++) {
 			Algorithm.map[x] = board[x].clone();
 			Arrays.fill(Algorithm.effect[x], 0);
