@@ -92,10 +92,12 @@ public class GameTest {
 		for (int x = 0; x < 6; x++)
 			for (int y = 0; y < 6; y++) {
 				Set<Point> group = GameDriver.group(x, y);
+				if (group.size() < 2)
+					continue;
 				Set<Integer> columns = new HashSet<Integer>();
 				for (Point p : group)
 					columns.add(p.x);
-				for (int i = 0; i < 6 && group.size() > 1; i++)
+				for (int i = 0; i < 6; i++)
 					for (int j = 0; j < 6; j++)
 						if (!columns.contains(i) && (j < 5 && Algorithm.map[i][j] == Algorithm.map[i][j + 1]
 								|| i < 5 && !columns.contains(i + 1) && Algorithm.map[i][j] == Algorithm.map[i + 1][j]))
