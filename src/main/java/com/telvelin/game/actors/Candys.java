@@ -152,6 +152,8 @@ public class Candys extends Group {
                         // Renaming keeps the actor's name matching its new cell so later name
                         // lookups find it.
                         actor.setName(Algorithm.point2ActorName(new Point(i, j)));
+                        // A fruit still dropping in would slide on to its old cell, so it stops here.
+                        actor.clearActions();
                         actor.setY(spaceY * j);
                         if (Algorithm.effect[i][j + 1] > 0) {
                             if (effectListener != null) effectListener.effect_move(i, j);

@@ -51,6 +51,12 @@ public class MenuScreen extends AbstractScreen {
     private Image music, sound, rate;
 
     /**
+     * Where render last placed the rate button (0 for a new one); what its bob has moved since
+     * is kept
+     */
+    private float rateY;
+
+    /**
      * Liderliği göstermek için
      */
     private Image leaderboard;
@@ -151,6 +157,7 @@ public class MenuScreen extends AbstractScreen {
 
         // işte uygulama derecelendirme
         rate = new Image(AppAssets.button_rate);
+        rateY = 0;
         rate.setOrigin(rate.getWidth() / 2, rate.getHeight() / 2);
         rate.addListener(new ClickListener() {
 
@@ -330,9 +337,10 @@ public class MenuScreen extends AbstractScreen {
         easy.setPosition(MyGame.WIDTH / 2.0f - easy.getWidth() / 2, meadium.getTop());
         music.setPosition(MyGame.WIDTH - music.getWidth() - 10, MyActivity.adView.getHeight() + 80);
         // sound and rate each sit 10 px above the button below them, so they must be set after
-        // music and sound respectively.
+        // music and sound respectively; rate keeps its bob on top of that place.
         sound.setPosition(MyGame.WIDTH - sound.getWidth() - 10, music.getTop() + 10);
-        rate.setPosition(MyGame.WIDTH - rate.getWidth() - 10, sound.getTop() + 10);
+        rate.setPosition(MyGame.WIDTH - rate.getWidth() - 10, rate.getY() - rateY + sound.getTop() + 10);
+        rateY = sound.getTop() + 10;
         // leaderboard sits at the left edge, 20 px higher than hard and music.
         leaderboard.setPosition(0, MyActivity.adView.getHeight() + 100);
 

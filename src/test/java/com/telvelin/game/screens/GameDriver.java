@@ -85,8 +85,13 @@ public class GameDriver {
 
 	/** Taps the middle of the actor as it stands on the screen. */
 	public void tap(Actor actor) throws Exception {
+		tap(actor, 16);
+	}
+
+	/** Taps the middle of the actor and draws the given number of frames, the first of which takes the tap. */
+	public void tap(Actor actor, int frames) throws Exception {
 		Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		tap(middle.x, middle.y);
+		tap(middle.x, middle.y, frames);
 	}
 
 	/** Taps a difficulty button of the menu and lets the new board drop in. */
@@ -164,10 +169,14 @@ public class GameDriver {
 
 	/** Taps the point (x, y) of the 480x800 game, y growing upward, and lets a button's 0.4 s pulse play. */
 	public void tap(float x, float y) throws Exception {
+		tap(x, y, 16);
+	}
+
+	private void tap(float x, float y, int frames) throws Exception {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frames(1);
 		touch(MotionEvent.ACTION_UP, x, y);
-		frames(16);
+		frames(frames);
 	}
 
 	private void touch(int action, float x, float y) {

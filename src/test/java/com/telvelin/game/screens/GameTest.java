@@ -140,6 +140,33 @@ public class GameTest {
 		driver.tap(driver.fruit(cell.x, cell.y));
 		assertEquals(group.size() + 2 * size, GameScreen.score);
 		assertBoardInStep();
+
+		// fruits still dropping in fall with the rest when a group below them is cleared
+		Point below;
+		do {
+			driver.frames(15);
+			cell = driver.cell(0);
+			driver.tap(driver.fruit(cell.x, cell.y), 1);
+		} while ((below = groupBelowAFruitDroppingIn()) == null);
+		driver.tap(driver.fruit(below.x, below.y));
+		assertBoardInStep();
+	}
+
+	/** A group of two or more that has landed, below a fruit that still drops in; null where there is none. */
+	private Point groupBelowAFruitDroppingIn() {
+		for (int x = 0; x < 6; x++)
+			for (int y = 0; y < 6; y++) {
+				Set<Point> group = GameDriver.group(x, y);
+				boolean landed = group.size() > 1, below = false;
+				for (Point p : group) {
+					landed &= driver.fruit(p.x, p.y).getActions().size == 0;
+					for (int j = p.y + 1; j < 6; j++)
+						below |= driver.fruit(p.x, j).getActions().size > 0;
+				}
+				if (landed && below)
+					return new Point(x, y);
+			}
+		return null;
 	}
 
 	/** A cell holding a marker of this code, alone among the markers of its group of two or more. */

@@ -81,6 +81,11 @@ public class MenuTest {
 
 	@Test
 	public void rateButtonOpensThisAppsStorePage() throws Exception {
+		// it bobs up from its place above the sound button, 300 in two seconds, and back
+		float place = button("sound").getTop() + 10;
+		driver.frames(30);
+		assertTrue(button("rate").getY() > place + 100);
+
 		driver.tap(button("rate"));
 		assertEquals("market://details?id=com.telvelin.fruitsblast2", nextStarted());
 
