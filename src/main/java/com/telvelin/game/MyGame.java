@@ -40,7 +40,7 @@ public class MyGame extends Game {
 	@Override
 	public void dispose() {
         if (assetManager != null) {
-            assetManager.clear();
+            assetManager.dispose();
         }
         if (prefs != null) {
             prefs = null;

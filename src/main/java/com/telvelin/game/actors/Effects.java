@@ -53,7 +53,7 @@ public class Effects extends Group implements Candys.EffectListener
 		}
 
 		// Up to effectCount random cells are tried; a cell drawn twice is skipped rather than
-		// redrawn.
+		// redrawn, so the count is then set to the markers placed.
 		Algorithm.effectCount = 5;
 		Random random = new Random();
 		for (int i = 0; i < Algorithm.effectCount; i++)
@@ -103,6 +103,7 @@ public class Effects extends Group implements Candys.EffectListener
 				}
 			}
 		}
+		Algorithm.effectCount = getChildren().size;
 	}
 
 	@Override

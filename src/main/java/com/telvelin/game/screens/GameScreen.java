@@ -67,6 +67,8 @@ public class GameScreen extends AbstractScreen{
 	
 	protected Window gamePause;
 	protected GameOver gameOver;
+	// Font of the windows' style, made once for the screen's shows and released with it.
+	private final BitmapFont font = new BitmapFont();
 	
 	private boolean pass = false;
 	private int time;
@@ -144,7 +146,7 @@ public class GameScreen extends AbstractScreen{
         panel_time_left_flag.setY(MyGame.HEIGHT-panel_time_left_flag.getHeight()/2-218);
         
 		// One style is shared by the pause and game-over windows.
-		Window.WindowStyle stylePause = new Window.WindowStyle(new BitmapFont(), new Color(), new TextureRegionDrawable(new TextureRegion(AppAssets.dialog_window)));
+		Window.WindowStyle stylePause = new Window.WindowStyle(font, new Color(), new TextureRegionDrawable(new TextureRegion(AppAssets.dialog_window)));
 		gamePause = new GamePause(game, stylePause);
 		gameOver = new GameOver(game, stylePause);
         stage.addActor(panel_game);
@@ -360,6 +362,7 @@ public class GameScreen extends AbstractScreen{
 
 	@Override
 	public void dispose() {
+		font.dispose();
 		super.dispose();
 	}
 	

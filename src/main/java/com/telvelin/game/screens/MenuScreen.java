@@ -57,6 +57,11 @@ public class MenuScreen extends AbstractScreen {
     private float rateY;
 
     /**
+     * Font of the quit dialog's style, made once for the screen's shows and released with it
+     */
+    private final BitmapFont font = new BitmapFont();
+
+    /**
      * Liderliği göstermek için
      */
     private Image leaderboard;
@@ -295,7 +300,7 @@ public class MenuScreen extends AbstractScreen {
         });
 
         // new Color() is all zeros, so the window title text is fully transparent.
-        Window.WindowStyle style = new Window.WindowStyle(new BitmapFont(), new Color(), new TextureRegionDrawable(new TextureRegion(AppAssets.quit_ad_dialog_bg)));
+        Window.WindowStyle style = new Window.WindowStyle(font, new Color(), new TextureRegionDrawable(new TextureRegion(AppAssets.quit_ad_dialog_bg)));
         // A new dialog is built on every show(). It joins the stage only when back is pressed.
         gameQuit = new GameQuit(game, style);
         hasdialog = false;
@@ -359,7 +364,8 @@ public class MenuScreen extends AbstractScreen {
 
     @Override
     public void dispose() {
-        // Only the stage is released here; the textures belong to AppAssets.
+        // Only the stage and the dialog font are released here; the textures belong to AppAssets.
+        font.dispose();
         stage.dispose();
     }
 
