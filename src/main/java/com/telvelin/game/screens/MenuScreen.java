@@ -43,7 +43,7 @@ public class MenuScreen extends AbstractScreen {
     /**
      * Zorluk düğmeleri
      */
-    private Image easy, meadium, hard;
+    private Image easy, medium, hard;
 
     /**
      * Müzik, ses ve beğen düğmeleri
@@ -223,14 +223,14 @@ public class MenuScreen extends AbstractScreen {
         });
 
         // orta düzeyde bir oyun düğmesi düğmesi
-        meadium = new Image(new TextureRegionDrawable(new TextureRegion(AppAssets.button_level2)));
-        meadium.setOrigin(meadium.getWidth() / 2, meadium.getHeight() / 2);
-        meadium.addListener(new ClickListener() {
+        medium = new Image(new TextureRegionDrawable(new TextureRegion(AppAssets.button_level2)));
+        medium.setOrigin(medium.getWidth() / 2, medium.getHeight() / 2);
+        medium.addListener(new ClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 AppAssets.playSound(AppAssets.sound_knock);
-                meadium.addAction(Actions.sequence(
+                medium.addAction(Actions.sequence(
                         Actions.scaleTo(1.5f, 1.5f, 0.2f),
                         Actions.scaleTo(1, 1, 0.2f),
                         Actions.run(new Runnable() {
@@ -239,8 +239,8 @@ public class MenuScreen extends AbstractScreen {
                             public void run() {
                                 if (game.gameScreen == null)
                                     game.gameScreen = new GameScreen(game);
-                                // meadium game
-                                GameScreen.gameType = AppConsts.GAME_MEADIUM;
+                                // medium game
+                                GameScreen.gameType = AppConsts.GAME_MEDIUM;
                                 GameScreen.score = 0;
                                 GameScreen.level = 1;
                                 // initialise the block game area
@@ -310,7 +310,7 @@ public class MenuScreen extends AbstractScreen {
         stage.addActor(bg);
         // Actors draw in the order they are added, so the buttons appear above bg.
         stage.addActor(easy);
-        stage.addActor(meadium);
+        stage.addActor(medium);
         stage.addActor(hard);
         stage.addActor(rate);
         stage.addActor(music);
@@ -338,8 +338,8 @@ public class MenuScreen extends AbstractScreen {
         hard.setPosition(MyGame.WIDTH / 2.0f - hard.getWidth() / 2, MyActivity.adView.getHeight() + 80);
         // Must come after hard is placed in the same frame. Each later button reads the top of the
         // one positioned just before it.
-        meadium.setPosition(MyGame.WIDTH / 2.0f - meadium.getWidth() / 2, hard.getTop());
-        easy.setPosition(MyGame.WIDTH / 2.0f - easy.getWidth() / 2, meadium.getTop());
+        medium.setPosition(MyGame.WIDTH / 2.0f - medium.getWidth() / 2, hard.getTop());
+        easy.setPosition(MyGame.WIDTH / 2.0f - easy.getWidth() / 2, medium.getTop());
         music.setPosition(MyGame.WIDTH - music.getWidth() - 10, MyActivity.adView.getHeight() + 80);
         // sound and rate each sit 10 px above the button below them, so they must be set after
         // music and sound respectively; rate keeps its bob on top of that place.

@@ -35,10 +35,11 @@ public class AppConsts {
     public static final int GAME_OVER = 3;
 
     /**
-     * Preference keys holding the best score for each difficulty, read with a default of 0.
+     * Preference keys holding the best score for each difficulty, read with a default of 0. The
+     * medium key keeps the spelling under which scores are already stored.
      */
     public static final String MAX_EASY = "MAX_EASY";
-    public static final String MAX_MEADIUM = "MAX_MEADIUM";
+    public static final String MAX_MEDIUM = "MAX_MEADIUM";
     public static final String MAX_HARD = "MAX_HARD";
 
     /**
@@ -46,7 +47,7 @@ public class AppConsts {
      * key and the leaderboard.
      */
     public static final int GAME_EASY = 0;
-    public static final int GAME_MEADIUM = 1;
+    public static final int GAME_MEDIUM = 1;
     public static final int GAME_HARD = 2;
 
     public static final String AD_BANNER = "YOUR_AD_BANNER_UNIT_ID";

@@ -52,10 +52,10 @@ public class SwarmConsts {
                     MyGame.prefs.flush();
                 }
                 break;
-            case AppConsts.GAME_MEADIUM:
-                max = MyGame.prefs.getInteger(AppConsts.MAX_MEADIUM, 0);
+            case AppConsts.GAME_MEDIUM:
+                max = MyGame.prefs.getInteger(AppConsts.MAX_MEDIUM, 0);
                 if (GameScreen.score > max) {
-                    MyGame.prefs.putInteger(AppConsts.MAX_MEADIUM, GameScreen.score);
+                    MyGame.prefs.putInteger(AppConsts.MAX_MEDIUM, GameScreen.score);
                     SwarmLeaderboard.submitScoreAndShowLeaderboard(Leaderboard.TOP_MEDIUM_ID, GameScreen.score);
                     MyGame.prefs.flush();
                 }
@@ -83,8 +83,8 @@ public class SwarmConsts {
             case AppConsts.GAME_EASY:
                 max = MyGame.prefs.getInteger(AppConsts.MAX_EASY, 0);
                 break;
-            case AppConsts.GAME_MEADIUM:
-                max = MyGame.prefs.getInteger(AppConsts.MAX_MEADIUM, 0);
+            case AppConsts.GAME_MEDIUM:
+                max = MyGame.prefs.getInteger(AppConsts.MAX_MEDIUM, 0);
                 break;
             case AppConsts.GAME_HARD:
                 max = MyGame.prefs.getInteger(AppConsts.MAX_HARD, 0);

@@ -64,8 +64,8 @@ public class GameTest {
 
 	@Test
 	public void difficultiesStartTheirBoards() throws Exception {
-		String[] buttons = {"easy", "meadium", "hard"};
-		String[] best = {AppConsts.MAX_EASY, AppConsts.MAX_MEADIUM, AppConsts.MAX_HARD};
+		String[] buttons = {"easy", "medium", "hard"};
+		String[] best = {AppConsts.MAX_EASY, AppConsts.MAX_MEDIUM, AppConsts.MAX_HARD};
 		for (int i = 0; i < 3; i++) {
 			if (i > 0)
 				start();

@@ -116,7 +116,7 @@ public class RulesTest {
 	@Test
 	public void bestScoreIsKeptOnlyWhenBeaten() throws Exception {
 		new GameDriver();
-		String[] keys = {AppConsts.MAX_EASY, AppConsts.MAX_MEADIUM, AppConsts.MAX_HARD};
+		String[] keys = {AppConsts.MAX_EASY, AppConsts.MAX_MEDIUM, AppConsts.MAX_HARD};
 		int[] boards = {SwarmConsts.Leaderboard.TOP_EASY_ID, SwarmConsts.Leaderboard.TOP_MEDIUM_ID, SwarmConsts.Leaderboard.TOP_HARD_ID};
 		SwarmLeaderboard.scores.clear();
 		for (int type = 0; type < 3; type++) {
