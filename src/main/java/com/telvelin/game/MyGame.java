@@ -7,6 +7,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.telvelin.game.screens.GameScreen;
 import com.telvelin.game.screens.LoadingScreen;
 import com.telvelin.game.screens.MenuScreen;
+import com.telvelin.game.utils.AppConsts;
 
 /**
  * Entry point: owns the three screens and creates the static asset manager and preferences that
@@ -27,7 +28,7 @@ public class MyGame extends Game {
 	@Override
 	public void create() {
         assetManager = new AssetManager();
-		prefs = Gdx.app.getPreferences("CONFIG");
+		prefs = Gdx.app.getPreferences(AppConsts.CONFIG);
 
 		// Reuses an existing loading screen if create runs again instead of making a second one.
 		if (loadingScreen == null) loadingScreen = new LoadingScreen(this);

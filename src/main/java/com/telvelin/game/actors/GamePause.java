@@ -11,6 +11,7 @@ import com.telvelin.game.MyGame;
 import com.telvelin.game.screens.GameScreen;
 import com.telvelin.game.screens.MenuScreen;
 import com.telvelin.game.utils.AppAssets;
+import com.telvelin.game.utils.AppConsts;
 
 /**
  * Full-screen modal pause dialog with resume, replay and menu buttons, and toggles for sound and
@@ -54,7 +55,7 @@ public class GamePause extends Window
 					{
 						GamePause.this.remove();
 						GameScreen.hasWindow = false;
-						GameScreen.STATE = 0;
+						GameScreen.STATE = AppConsts.GAME_RUNNING;
 						AppAssets.playMusic(AppAssets.music_menu);
 					}
 				})));
@@ -115,7 +116,7 @@ public class GamePause extends Window
 		final TextureRegionDrawable music_on = new TextureRegionDrawable(new TextureRegion(AppAssets.button_music));
 		final TextureRegionDrawable music_off = new TextureRegionDrawable(new TextureRegion(AppAssets.button_music_disabled));
 		// The icon starts from the stored setting; a missing key counts as on.
-		music = new Image(MyGame.prefs.getBoolean("MUSIC", true) ? music_on : music_off);
+		music = new Image(MyGame.prefs.getBoolean(AppConsts.MUSIC, true) ? music_on : music_off);
 		music.setOrigin(music.getWidth() / 2, music.getHeight() / 2);
 		music.addListener(new ClickListener()
 		{
@@ -131,15 +132,15 @@ public class GamePause extends Window
 					{
 						// Flips the stored value and its icon together, then flushes so the choice
 						// survives a restart.
-						if (MyGame.prefs.getBoolean("MUSIC", true))
+						if (MyGame.prefs.getBoolean(AppConsts.MUSIC, true))
 						{
 							music.setDrawable(music_off);
-							MyGame.prefs.putBoolean("MUSIC", false);
+							MyGame.prefs.putBoolean(AppConsts.MUSIC, false);
 						}
 						else
 						{
 							music.setDrawable(music_on);
-							MyGame.prefs.putBoolean("MUSIC", true);
+							MyGame.prefs.putBoolean(AppConsts.MUSIC, true);
 						}
 						MyGame.prefs.flush();
 						
@@ -151,7 +152,7 @@ public class GamePause extends Window
 		
 		final TextureRegionDrawable sound_on = new TextureRegionDrawable(new TextureRegion(AppAssets.button_sound));
 		final TextureRegionDrawable sound_off = new TextureRegionDrawable(new TextureRegion(AppAssets.button_sound_disabled));
-		sound = new Image(MyGame.prefs.getBoolean("SOUND", true) ? sound_on : sound_off);
+		sound = new Image(MyGame.prefs.getBoolean(AppConsts.SOUND, true) ? sound_on : sound_off);
 		sound.setOrigin(sound.getWidth() / 2, sound.getHeight() / 2);
 		sound.addListener(new ClickListener()
 		{
@@ -163,15 +164,15 @@ public class GamePause extends Window
 					@Override
 					public void run()
 					{
-						if (MyGame.prefs.getBoolean("SOUND", true))
+						if (MyGame.prefs.getBoolean(AppConsts.SOUND, true))
 						{
 							sound.setDrawable(sound_off);
-							MyGame.prefs.putBoolean("SOUND", false);
+							MyGame.prefs.putBoolean(AppConsts.SOUND, false);
 						}
 						else
 						{
 							sound.setDrawable(sound_on);
-							MyGame.prefs.putBoolean("SOUND", true);
+							MyGame.prefs.putBoolean(AppConsts.SOUND, true);
 						}
 						MyGame.prefs.flush();
 						// The click sound plays after the new setting is stored, while the other

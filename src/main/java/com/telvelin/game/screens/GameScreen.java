@@ -22,6 +22,7 @@ import com.telvelin.game.actors.GameOver;
 import com.telvelin.game.actors.GamePause;
 import com.telvelin.game.actors.ImageNumber;
 import com.telvelin.game.utils.AppAssets;
+import com.telvelin.game.utils.AppConsts;
 import com.telvelin.game.utils.SwarmConsts;
 
 /**
@@ -45,7 +46,7 @@ public class GameScreen extends AbstractScreen{
 	 * 1 暂停
 	 * 3 时间到
 	 */
-	public static int STATE = 0;
+	public static int STATE = AppConsts.GAME_RUNNING;
 	
 	public static boolean hasWindow = false;
 
@@ -134,7 +135,7 @@ public class GameScreen extends AbstractScreen{
 							
 							@Override
 							public void run() {
-								STATE = 1;
+								STATE = AppConsts.GAME_PAUSED;
 							}
 						})));
 			};
@@ -204,7 +205,7 @@ public class GameScreen extends AbstractScreen{
 		number_target.setValue(target);
 		
 		
-		STATE = 0;
+		STATE = AppConsts.GAME_RUNNING;
 		
 		AppAssets.playSound(AppAssets.sound_button_start);
 	}
@@ -214,7 +215,7 @@ public class GameScreen extends AbstractScreen{
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         switch(STATE){
-        case 0:
+        case AppConsts.GAME_RUNNING:
         	
 			number_score.setValue(score);
 			timePass  += delta;
@@ -282,15 +283,15 @@ public class GameScreen extends AbstractScreen{
 					
 				} else {
 					// Running out of time short of the target leads to state 3.
-					STATE = 3;
+					STATE = AppConsts.GAME_OVER;
 				}
 			}
 			
         	break;
-        case 1:
+        case AppConsts.GAME_PAUSED:
         	gamePause();
         	break;
-        case 3:
+        case AppConsts.GAME_OVER:
         	// The label visibility and hasWindow keep the sound and the delayed gameOver from
         	// repeating on every frame.
         	if(!hasWindow && !label_label_timeover.isVisible()) {
@@ -346,15 +347,15 @@ public class GameScreen extends AbstractScreen{
 		// to 1.
 		if(keycode == Keys.BACK){
 			AppAssets.playMusic(AppAssets.music_menu);
-			if(STATE == 1){
+			if(STATE == AppConsts.GAME_PAUSED){
 				gamePause.remove();
 				hasWindow = false;
-				if(STATE == 3) {
+				if(STATE == AppConsts.GAME_OVER) {
 					game.setScreen(game.gameScreen);
 				}
-				STATE = 0;
+				STATE = AppConsts.GAME_RUNNING;
 			} else {
-				STATE = 1;
+				STATE = AppConsts.GAME_PAUSED;
 			}
 		}
 		return false;

@@ -517,7 +517,7 @@ public class AppAssets {
 	public static void playSound(Sound mSound) {
 		// An unset "SOUND" key counts as on, so a fresh install plays sound until the preference
 		// is written as false.
-		if (MyGame.prefs.getBoolean("SOUND", true)) {
+		if (MyGame.prefs.getBoolean(AppConsts.SOUND, true)) {
 			// Each call starts a new instance of the sound. Rapid calls overlap rather than
 			// restart one another.
 			mSound.play();
@@ -532,7 +532,7 @@ public class AppAssets {
 	public static void playMusic(Music music){
 		// As with "SOUND", an unset "MUSIC" key counts as on. When it is on, the track is used
 		// without a null check, so it must already be set by init().
-		if (MyGame.prefs.getBoolean("MUSIC", true)) {
+		if (MyGame.prefs.getBoolean(AppConsts.MUSIC, true)) {
 			// Looping and volume are set again on every call, so any volume change made elsewhere
 			// is reset to 1 here.
 			music.setLooping(true);
