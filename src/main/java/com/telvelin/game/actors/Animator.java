@@ -10,27 +10,27 @@ import com.telvelin.game.utils.AppAssets;
 
 public class Animator extends Actor {
 
-    private Animation<TextureRegion> walkAnimation;
+    private Animation<TextureRegion> animation;
     private float stateTime;
     private float width, height;
 
     public Animator (String fileName, int rows, int cols) {
 
-        Texture walkSheet = AppAssets.get(fileName);
+        Texture sheet = AppAssets.get(fileName);
         // Frame size is the sheet size divided by the grid, e.g. a 512 px wide sheet with 4
         // columns gives 128 px frames; leftover pixels from integer division are dropped.
-        TextureRegion[][] tmp = TextureRegion.split(walkSheet,walkSheet.getWidth()/cols,walkSheet.getHeight()/rows);
-        TextureRegion[] walkFrames = new TextureRegion[cols * rows];
+        TextureRegion[][] tmp = TextureRegion.split(sheet,sheet.getWidth()/cols,sheet.getHeight()/rows);
+        TextureRegion[] frames = new TextureRegion[cols * rows];
         int index = 0;
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < cols; j++) {
                 // Frames are taken row by row, left to right, so sheets must be laid out in that
                 // play order.
-                walkFrames[index++] = tmp[i][j];
+                frames[index++] = tmp[i][j];
             }
         }
         // 0.05 s per frame plays at 20 frames per second.
-        walkAnimation = new Animation<TextureRegion>(0.05f, walkFrames);
+        animation = new Animation<TextureRegion>(0.05f, frames);
         stateTime = 0f;
 
     }
@@ -42,9 +42,9 @@ public class Animator extends Actor {
         stateTime += Gdx.graphics.getDeltaTime();
         // Get current frame of animation for the current stateTime
         if (width > 0 && height > 0) {
-            batch.draw(walkAnimation.getKeyFrame(stateTime, true), getX(), getY(), width, height);
+            batch.draw(animation.getKeyFrame(stateTime, true), getX(), getY(), width, height);
         }else {
-            batch.draw(walkAnimation.getKeyFrame(stateTime, true), getX(), getY());
+            batch.draw(animation.getKeyFrame(stateTime, true), getX(), getY());
         }
     }
 

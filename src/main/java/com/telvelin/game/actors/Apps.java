@@ -21,7 +21,7 @@ import com.telvelin.game.utils.AppAssets;
  */
 public class Apps extends Group {
 
-    private String[] packageNames;
+    private String[] appNames;
     private String[] packages;
     /**
      * Both arrays are sized from this, and initApps must fill every index below it.
@@ -47,7 +47,7 @@ public class Apps extends Group {
             // Each row gets its own font, drawn at twice its normal size.
             Label.LabelStyle labelStyle = new Label.LabelStyle(new BitmapFont(), Color.WHITE);
             labelStyle.font.getData().setScale(2, 2);
-            final Label quit_ad_item_value = new Label(packageNames[index], labelStyle);
+            final Label quit_ad_item_value = new Label(appNames[index], labelStyle);
             quit_ad_item_value.setPosition(quit_ad_item_bg.getX() + 20, quit_ad_item_bg.getY() + quit_ad_item_bg.getHeight() / 2 - quit_ad_item_value.getHeight() / 2);
             addActor(quit_ad_item_value);
 
@@ -79,23 +79,23 @@ public class Apps extends Group {
     }
 
     /**
-     * Index i of packageNames and packages must describe the same app.
+     * Index i of appNames and packages must describe the same app.
      */
     private void initApps() {
 
-        packageNames = new String[appCount];
+        appNames = new String[appCount];
         packages = new String[appCount];
 
-        packageNames[0] = "Candy Blast 2";
+        appNames[0] = "Candy Blast 2";
         packages[0] = "com.telvelin.candyblast2";
 
-        packageNames[1] = "Candy Star 2";
+        appNames[1] = "Candy Star 2";
         packages[1] = "com.telvelin.candystar2";
 
-        packageNames[2] = "Pop Star 2";
+        appNames[2] = "Pop Star 2";
         packages[2] = "com.telvelin.popstar2";
 
-        packageNames[3] = "Fruits Blitz 2";
+        appNames[3] = "Fruits Blitz 2";
         packages[3] = "com.telvelin.fruitsblitz2";
     }
 }

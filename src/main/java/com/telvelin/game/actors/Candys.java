@@ -115,7 +115,7 @@ public class Candys extends Group {
             // Fruits still moving are skipped, so they stay on the board and their map cell is not
             // cleared.
             if (actor != null && actor.getActions().size <= 0) {
-                if (effectListener != null) effectListener.effect_two(actor, point);
+                if (effectListener != null) effectListener.effect_split(actor, point);
                 effect_score(actor, combo);
                 if (effectListener != null) effectListener.effect_show(point);
                 actor.remove();
@@ -237,7 +237,7 @@ public class Candys extends Group {
     public interface EffectListener {
         void effect_move(int x, int y);
         void effect_show(Point point);
-        void effect_two(Actor target, Point point);
+        void effect_split(Actor target, Point point);
         void effect_add_actor(Actor actor);
         void effect_init();
         void effect_clean();

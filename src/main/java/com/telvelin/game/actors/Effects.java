@@ -279,7 +279,7 @@ public class Effects extends Group implements Candys.EffectListener
 	}
 
 	@Override
-	public void effect_two(Actor actor, Point point)
+	public void effect_split(Actor actor, Point point)
 	{
 		Image left = new Image(AppAssets.get("fruit" + Algorithm.map[point.x][point.y] + "1"));
 		left.setPosition(actor.getX() + actor.getWidth() / 2 - left.getWidth() / 2, actor.getY() + actor.getHeight() / 2 - left.getHeight() / 2);

@@ -335,7 +335,7 @@ public class GameScreen extends AbstractScreen{
 			
 			gameOver.setScore(score);
 			stage.addActor(gameOver);
-			SwarmConsts.isBestScore();
+			SwarmConsts.saveBestScore();
 			hasWindow = true;
 			MyActivity.showAdFull();
 		}

@@ -29,7 +29,7 @@ public class SwarmConsts {
      */
     public static class Leaderboard {
         /**
-         * There is one leaderboard per difficulty, and isBestScore picks it by gameType.
+         * There is one leaderboard per difficulty, and saveBestScore picks it by gameType.
          */
         public static final int TOP_EASY_ID = 12570;
         public static final int TOP_MEDIUM_ID = 12572;
@@ -41,7 +41,7 @@ public class SwarmConsts {
      * equal score is neither saved nor submitted. With nothing stored the max is 0, so a score of
      * 0 never counts. An unknown gameType does nothing.
      */
-    public static void isBestScore() {
+    public static void saveBestScore() {
         int max;
         switch (GameScreen.gameType) {
             case AppConsts.GAME_EASY:

@@ -124,11 +124,11 @@ public class RulesTest {
 			MyGame.prefs.putInteger(keys[type], 500).flush();
 			for (int score : new int[] {400, 500}) {
 				GameScreen.score = score;
-				SwarmConsts.isBestScore();
+				SwarmConsts.saveBestScore();
 				assertEquals(500, SwarmConsts.getBestScore());
 			}
 			GameScreen.score = 501;
-			SwarmConsts.isBestScore();
+			SwarmConsts.saveBestScore();
 			assertEquals(501, MyGame.prefs.getInteger(keys[type], 0));
 			assertEquals(Arrays.asList(501), SwarmLeaderboard.scores.get(boards[type]));
 		}
@@ -138,10 +138,10 @@ public class RulesTest {
 		MyGame.prefs.flush();
 		GameScreen.score = 0;
 		GameScreen.gameType = AppConsts.GAME_EASY;
-		SwarmConsts.isBestScore();
+		SwarmConsts.saveBestScore();
 		GameScreen.gameType = 7;
 		GameScreen.score = 900;
-		SwarmConsts.isBestScore();
+		SwarmConsts.saveBestScore();
 		assertEquals(0, SwarmConsts.getBestScore());
 		assertEquals(3, SwarmLeaderboard.scores.size());
 		assertFalse(MyGame.prefs.contains(AppConsts.MAX_EASY));
