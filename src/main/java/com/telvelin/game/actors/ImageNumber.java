@@ -11,13 +11,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class ImageNumber extends Group{
 	private TextureRegion[] numbers;
-	private Texture textrue;
+	private Texture texture;
 
-	public ImageNumber(Texture textrue) {
-		this.textrue = textrue;
+	public ImageNumber(Texture texture) {
+		this.texture = texture;
 		
-		TextureRegion tmp[][] = TextureRegion.split(textrue, textrue.getWidth() / 10,
-				textrue.getHeight());
+		TextureRegion tmp[][] = TextureRegion.split(texture, texture.getWidth() / 10,
+				texture.getHeight());
 		numbers = new TextureRegion[10];
 		for(int j = 0; j < 10; j++)
 			numbers[j] = tmp[0][j];
@@ -32,11 +32,11 @@ public class ImageNumber extends Group{
 		String sNumber = String.valueOf(value);
 		// Integer math. A 300-wide strip gives 30-pixel digits, so 123 in a 122-wide group starts
 		// at 61 - 90/2 = 16.
-		float start = getWidth()/2-(textrue.getWidth()/10*sNumber.length()/2);
+		float start = getWidth()/2-(texture.getWidth()/10*sNumber.length()/2);
 		for (int i = 0; i < sNumber.length(); i++) {
-			String tempS = sNumber.substring(i, i + 1);
-			Image image = new Image(numbers[Integer.parseInt(tempS)]);
-			image.setPosition(start+numbers[Integer.parseInt(tempS)].getRegionWidth() * i, getHeight()/2-textrue.getHeight()/2);
+			String digit = sNumber.substring(i, i + 1);
+			Image image = new Image(numbers[Integer.parseInt(digit)]);
+			image.setPosition(start+numbers[Integer.parseInt(digit)].getRegionWidth() * i, getHeight()/2-texture.getHeight()/2);
 			addActor(image);
 		}		
 	}

@@ -58,7 +58,7 @@ public class GameScreen extends AbstractScreen{
 	
 	private Image label_effect_nextlevel;
 	
-	private Image label_label_timeover;
+	private Image label_timeover;
 	
 	private ImageNumber number_score;
 	private ImageNumber number_target;
@@ -115,10 +115,10 @@ public class GameScreen extends AbstractScreen{
         label_effect_nextlevel.setTouchable(Touchable.disabled);
         label_effect_nextlevel.setVisible(false);
         
-        label_label_timeover = new Image(AppAssets.label_timeover);
-        label_label_timeover.setPosition(MyGame.WIDTH/2f-label_label_timeover.getWidth()/2, candys.getHeight()/2);
-        label_label_timeover.setTouchable(Touchable.disabled);
-        label_label_timeover.setVisible(false);
+        label_timeover = new Image(AppAssets.label_timeover);
+        label_timeover.setPosition(MyGame.WIDTH/2f-label_timeover.getWidth()/2, candys.getHeight()/2);
+        label_timeover.setTouchable(Touchable.disabled);
+        label_timeover.setVisible(false);
         
         panel_up.setPosition(0, MyGame.HEIGHT - panel_up.getHeight());
         
@@ -166,7 +166,7 @@ public class GameScreen extends AbstractScreen{
         stage.addActor(effects);
         
         stage.addActor(label_effect_nextlevel);
-        stage.addActor(label_label_timeover);
+        stage.addActor(label_timeover);
         
         // This screen comes first, so keyDown sees BACK before the stage; returning false passes
         // it on.
@@ -243,12 +243,12 @@ public class GameScreen extends AbstractScreen{
 					movie_sunlight.addAction(Actions.forever(Actions.rotateBy(-360, 5)));
 					stage.addActor(movie_sunlight);
 
-					Image level = new Image(AppAssets.label_pass_level);
-					level.setTouchable(Touchable.disabled);
-					level.setPosition(MyGame.WIDTH/2f-level.getWidth()/2, MyGame.HEIGHT/2f);
-					level.addAction(Actions.delay(1, 
-							Actions.moveTo(level.getX(), MyGame.HEIGHT-level.getHeight(), 2)));
-					stage.addActor(level);
+					Image label_pass_level = new Image(AppAssets.label_pass_level);
+					label_pass_level.setTouchable(Touchable.disabled);
+					label_pass_level.setPosition(MyGame.WIDTH/2f-label_pass_level.getWidth()/2, MyGame.HEIGHT/2f);
+					label_pass_level.addAction(Actions.delay(1, 
+							Actions.moveTo(label_pass_level.getX(), MyGame.HEIGHT-label_pass_level.getHeight(), 2)));
+					stage.addActor(label_pass_level);
 					pass = true;
 				}
 				
@@ -294,15 +294,15 @@ public class GameScreen extends AbstractScreen{
         case AppConsts.GAME_OVER:
         	// The label visibility and hasWindow keep the sound and the delayed gameOver from
         	// repeating on every frame.
-        	if(!hasWindow && !label_label_timeover.isVisible()) {
+        	if(!hasWindow && !label_timeover.isVisible()) {
         		AppAssets.playSound(AppAssets.sound_diamond_level_over);
-        		label_label_timeover.setVisible(true);
-        		label_label_timeover.addAction(Actions.sequence(Actions.delay(3), 
+        		label_timeover.setVisible(true);
+        		label_timeover.addAction(Actions.sequence(Actions.delay(3), 
         				Actions.run(new Runnable() {
 							
 							@Override
 							public void run() {
-								label_label_timeover.setVisible(false);
+								label_timeover.setVisible(false);
 								gameOver();
 							}
 						})));

@@ -514,13 +514,13 @@ public class AppAssets {
 	 * be non-null: there is no check, so passing a field before init() has run throws a
 	 * NullPointerException when sound is on.
 	 */
-	public static void playSound(Sound mSound) {
+	public static void playSound(Sound sound) {
 		// An unset "SOUND" key counts as on, so a fresh install plays sound until the preference
 		// is written as false.
 		if (MyGame.prefs.getBoolean(AppConsts.SOUND, true)) {
 			// Each call starts a new instance of the sound. Rapid calls overlap rather than
 			// restart one another.
-			mSound.play();
+			sound.play();
 		}
 	}
 

@@ -317,7 +317,7 @@ public class GameTest {
 		ShadowLog.clear();
 		GameScreen.timePass = 120;
 		driver.frames(2);
-		assertTrue(((Actor) ReflectionHelpers.getField(driver.game.gameScreen, "label_label_timeover")).isVisible());
+		assertTrue(((Actor) ReflectionHelpers.getField(driver.game.gameScreen, "label_timeover")).isVisible());
 		driver.frames(100);
 		GameOver over = driver.game.gameScreen.gameOver;
 		assertTrue(onStage(over));
