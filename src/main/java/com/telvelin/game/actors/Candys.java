@@ -169,8 +169,7 @@ public class Candys extends Group {
         for (int j = 0; j < Algorithm.yCount; j++) {
             if (Algorithm.map[i][j] == 0) {
                 Algorithm.map[i][j] = random.nextInt(7) + 1;
-                int index = Algorithm.map[i][j];
-                addIcon(i, j, index, 0);
+                addIcon(i, j, Algorithm.map[i][j], 0);
             }
         }
     }

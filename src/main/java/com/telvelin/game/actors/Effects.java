@@ -32,8 +32,8 @@ public class Effects extends Group implements Candys.EffectListener
 		setWidth(448);
 
 		// Cell size in pixels, used to place and size every marker and animation.
-		spaceX = (float) getWidth() / Algorithm.xCount;
-		spaceY = (float) getHeight() / Algorithm.yCount;
+		spaceX = getWidth() / Algorithm.xCount;
+		spaceY = getHeight() / Algorithm.yCount;
 
 		effect_init();
 	}
