@@ -228,9 +228,9 @@ public class Candys extends Group {
 
     private Point actor2Point(Actor actor) {
         // Reads x and y from the first two name characters, so each must be a single digit.
-        int tmpX = Integer.parseInt(actor.getName().substring(0, 1));
-        int tmpY = Integer.parseInt(actor.getName().substring(1, 2));
-        return new Point(tmpX, tmpY);
+        int x = Integer.parseInt(actor.getName().substring(0, 1));
+        int y = Integer.parseInt(actor.getName().substring(1, 2));
+        return new Point(x, y);
     }
 
     public interface EffectListener {

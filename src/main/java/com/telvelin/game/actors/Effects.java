@@ -299,9 +299,9 @@ public class Effects extends Group implements Candys.EffectListener
 	public void effect_move(int x, int y)
 	{
 		// Swaps the effect of a cell with the one above it, so y + 1 must be below yCount.
-		int p = Algorithm.effect[x][y];
+		int effect = Algorithm.effect[x][y];
 		Algorithm.effect[x][y] = Algorithm.effect[x][y + 1];
-		Algorithm.effect[x][y + 1] = p;
+		Algorithm.effect[x][y + 1] = effect;
 
 		Actor actor = findActor(Algorithm.point2ActorName(new Point(x, y + 1)));
 		if (actor != null)
