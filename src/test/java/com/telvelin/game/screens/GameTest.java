@@ -203,13 +203,17 @@ public class GameTest {
 					if (code == 1 && bomb || (code == 2 || code == 3) && column || (code == 3 || code == 4) && row || code >= 5 && same)
 						cleared.add(new Point(x, y));
 				}
+			// every time marker among the cleared fruits gives its two seconds back
+			int timeBack = 0;
+			for (Point p : cleared)
+				timeBack += Algorithm.effect[p.x][p.y] == 6 ? 2 : 0;
 			GameScreen.timePass = 10;
 			int score = GameScreen.score;
 			driver.tap(driver.fruit(cell.x, cell.y));
 			// the code-th group in a row: each fruit scores the combo
 			assertEquals("effect " + code, score + code * cleared.size(), GameScreen.score);
 			if (code == 6)
-				assertEquals("two seconds back", 10 - 2 + 17 / 30f, GameScreen.timePass, 0.05f);
+				assertEquals("time back", 10 - timeBack + 17 / 30f, GameScreen.timePass, 0.05f);
 			assertBoardInStep();
 		}
 	}
